@@ -1,0 +1,34 @@
+package tk.Evsator.EntityMaster.Commands;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+import tk.Evsator.EntityMaster.EntityMaster;
+
+public class CmdEject implements CommandExecutor{
+
+	@SuppressWarnings("unused")
+	private EntityMaster plugin;
+	
+	public CmdEject(EntityMaster plugin){
+		this.plugin = plugin;
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (sender instanceof Player){
+			Player player = (Player) sender;
+			if (cmd.getName().equalsIgnoreCase("eject")){
+				if(player.hasPermission("EM.eject")){
+					player.eject();
+					return true;
+				}else{
+					player.sendMessage("You don't have permission to do that.");
+					return true;
+				}
+			}
+		}return false;
+	}
+}

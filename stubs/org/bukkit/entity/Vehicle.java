@@ -1,0 +1,4 @@
+/* Bukkit API stand-in (stubs/), written from its callers here. */
+package org.bukkit.entity;
+
+public interface Vehicle extends Entity {}
