@@ -19,8 +19,9 @@ class RidingCommandsTest extends ConsoleTest {
 
     @Test
     void rideplayerRidesTheNamedPlayerAndGetoffLeaves() throws Exception {
-        assertPrinted(console("join ann", "op ann", "join bob", "ann /rideplayer bob", "ann /rideplayer bob", "list",
-                "ann /getoff", "list"), "#1 PLAYER ann 0.50 64.00 0.50 rides #2 op=true",
+        assertPrinted(console("join ann", "op ann", "join bob", "ann /rideplayer", "ann /rideplayer zed",
+                "ann /rideplayer bob", "ann /rideplayer bob", "list", "ann /getoff", "list"),
+                "[ann] /rideplayer <player>", "[ann] zed is not online.", "#1 PLAYER ann 0.50 64.00 0.50 rides #2 op=true",
                 "[ann] You have already a ride. Use /getoff or [LEFT_SHIFT] to get off it.",
                 "#1 PLAYER ann 0.50 64.00 0.50 op=true");
     }
@@ -34,8 +35,9 @@ class RidingCommandsTest extends ConsoleTest {
 
     @Test
     void grabplayerCarriesTheNamedPlayerAndEjectDropsIt() throws Exception {
-        assertPrinted(console("join ann", "op ann", "join bob", "ann /grabplayer bob", "list", "ann /eject", "list"),
-                "#1 PLAYER ann 0.50 64.00 0.50 carries #2 op=true", "#1 PLAYER ann 0.50 64.00 0.50 op=true",
+        assertPrinted(console("join ann", "op ann", "join bob", "ann /grabplayer", "ann /grabplayer zed",
+                "ann /grabplayer bob", "list", "ann /eject", "list"), "[ann] /grabplayer <player>",
+                "[ann] zed is not online.", "#1 PLAYER ann 0.50 64.00 0.50 carries #2 op=true", "#1 PLAYER ann 0.50 64.00 0.50 op=true",
                 "#2 PLAYER bob 0.50 64.00 0.50");
     }
 
@@ -55,12 +57,15 @@ class RidingCommandsTest extends ConsoleTest {
 
     @Test
     void tamenearTamesTheTameableMobsInTheCuboid() throws Exception {
-        assertPrinted(console("join ann", "op ann", "spawn WOLF 2.5 64 0.5", "spawn HORSE 0.5 68 -3.5",
-                "spawn OCELOT -3.5 64 4.5", "spawn SHEEP 1 64 1", "spawn WOLF 5.5 64 0.5", "ann /tamenear 4",
-                "ann /tamenear x", "list"), "[ann] Tamed all tameable mobs in a 8.0x8.0x8.0  cuboid around you!",
+        List<String> printed = console("join ann", "op ann", "spawn WOLF 2.5 64 0.5", "spawn HORSE 0.5 68 -3.5",
+                "spawn OCELOT -3.5 64 4.5", "spawn SHEEP 1 64 1", "spawn WOLF 5.5 64 0.5", "ann /tamenear",
+                "ann /tamenear 4", "ann /tamenear x", "list");
+        assertPrinted(printed, "[ann] Tamed all tameable mobs in a 8.0x8.0x8.0  cuboid around you!",
                 "#2 WOLF 2.50 64.00 0.50 owner=ann tamed=true", "#3 HORSE 0.50 68.00 -3.50 owner=ann tamed=true",
                 "#4 OCELOT -3.50 64.00 4.50 owner=ann tamed=true", "#5 SHEEP 1.00 64.00 1.00",
-                "#6 WOLF 5.50 64.00 0.50", "[ann] x is not a valid radius.", "[ann] /tamenear <radius>");
+                "#6 WOLF 5.50 64.00 0.50", "[ann] x is not a valid radius.");
+        // No radius and a bad one both show the usage.
+        assertEquals(2, printed.stream().filter(line -> line.equals("[ann] /tamenear <radius>")).count());
     }
 
     @Test

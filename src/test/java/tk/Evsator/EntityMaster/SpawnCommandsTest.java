@@ -36,11 +36,13 @@ class SpawnCommandsTest extends ConsoleTest {
 
     /**
      * The target is pushed away first, so "at the player" shows in the position. It is named bat, so a spawned
-     * args[0] would show as a fifth entity.
+     * args[0] would show as a fifth entity. A missing or offline target is answered first.
      */
     private List<String> atBat(String command) throws Exception {
-        return console("join ann", "op ann", "join bat", "push 2 5 0 5", "tick", "ann /" + command + " bat cow pig",
-                "list");
+        List<String> printed = console("join ann", "op ann", "join bat", "push 2 5 0 5", "tick", "ann /" + command,
+                "ann /" + command + " zed cow", "ann /" + command + " bat cow pig", "list");
+        assertPrinted(printed, "[ann] /" + command + " <player> <entity>[:params] ...", "[ann] zed is not online.");
+        return printed;
     }
 
     @Test

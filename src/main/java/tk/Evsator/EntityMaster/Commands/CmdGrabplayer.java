@@ -20,8 +20,15 @@ public class CmdGrabplayer implements CommandExecutor{
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("grabplayer")){
 				if(player.hasPermission("EM.grabplayer")){
+					if (args.length == 0){
+						return false;
+					}
 					// args[0] is looked up by name among online players.
 					Player playertograb = plugin.getServer().getPlayer(args[0]);
+					if (playertograb == null){
+						player.sendMessage(args[0] + " is not online.");
+						return true;
+					}
 					// The sender leaves their own vehicle only when the target is not riding. A
 					// target already in a vehicle is mounted as it is.
 					if(!playertograb.isInsideVehicle()){

@@ -20,10 +20,17 @@ public class CmdRideplayer implements CommandExecutor{
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("rideplayer")){
 				if(player.hasPermission("EM.rideplayer")){
+					if (args.length == 0){
+						return false;
+					}
 					// Only a sender who is not riding gets mounted. The player named in args[0]
 					// becomes the vehicle.
 					if (!player.isInsideVehicle()){
-						plugin.getServer().getPlayer(args[0]).setPassenger(player);
+						if (plugin.getServer().getPlayer(args[0]) == null){
+							player.sendMessage(args[0] + " is not online.");
+						}else{
+							plugin.getServer().getPlayer(args[0]).setPassenger(player);
+						}
 					}else{
 						player.sendMessage("You have already a ride. Use /getoff or [LEFT_SHIFT] to get off it.");
 					}

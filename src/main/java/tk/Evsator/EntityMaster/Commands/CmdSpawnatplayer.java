@@ -22,8 +22,15 @@ public class CmdSpawnatplayer implements CommandExecutor{
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("spawnatplayer")){
 				if(player.hasPermission("EM.spawnatplayer")){
+					if (args.length == 0){
+						return false;
+					}
 					// args[0] names the online player the stack is spawned at, and is not spawned.
 					Player target = plugin.getServer().getPlayer(args[0]);
+					if (target == null){
+						player.sendMessage(args[0] + " is not online.");
+						return true;
+					}
 					SpawnTool.SpawnEntitiesByStringArray(args, target, false, true);
 					return true;
 				}else{

@@ -22,8 +22,15 @@ public class CmdSpawnplayergrab implements CommandExecutor{
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("spawnplayergrab")){
 				if(player.hasPermission("EM.spawnplayergrab")){
+					if (args.length == 0){
+						return false;
+					}
 					// The player named in args[0] carries the bottom of the new stack.
 					Player target = plugin.getServer().getPlayer(args[0]);
+					if (target == null){
+						player.sendMessage(args[0] + " is not online.");
+						return true;
+					}
 					target.setPassenger(SpawnTool.SpawnEntitiesByStringArray(args, target, false, true));
 					return true;
 				}else{

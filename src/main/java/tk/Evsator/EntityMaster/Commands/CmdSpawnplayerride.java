@@ -22,8 +22,15 @@ public class CmdSpawnplayerride implements CommandExecutor{
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("spawnplayerride")){
 				if(player.hasPermission("EM.spawnplayerride")){
+					if (args.length == 0){
+						return false;
+					}
 					// The player named in args[0] rides on top of the new stack.
 					Player target = plugin.getServer().getPlayer(args[0]);
+					if (target == null){
+						player.sendMessage(args[0] + " is not online.");
+						return true;
+					}
 					SpawnTool.SpawnEntitiesByStringArray(args, target, true, true);
 					return true;
 				}else{

@@ -27,7 +27,7 @@ public class CmdTamenear implements CommandExecutor{
 			Player player = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("tamenear")){
 				if(player.hasPermission("EM.tamenear")){
-					if (args[0] != null){
+					if (args.length > 0){
 						// Only integer text is accepted, though it is parsed as a double. The
 						// value is half the box edge: 5 tames within a 10x10x10 box, as the
 						// message reports.
