@@ -26,10 +26,11 @@ public class CmdRideplayer implements CommandExecutor{
 					// Only a sender who is not riding gets mounted. The player named in args[0]
 					// becomes the vehicle.
 					if (!player.isInsideVehicle()){
-						if (plugin.getServer().getPlayer(args[0]) == null){
+						Player vehicle = plugin.getServer().getPlayer(args[0]);
+						if (vehicle == null){
 							player.sendMessage(args[0] + " is not online.");
 						}else{
-							plugin.getServer().getPlayer(args[0]).setPassenger(player);
+							vehicle.setPassenger(player);
 						}
 					}else{
 						player.sendMessage("You have already a ride. Use /getoff or [LEFT_SHIFT] to get off it.");
