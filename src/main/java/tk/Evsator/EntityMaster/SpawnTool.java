@@ -5,7 +5,6 @@ import java.util.HashMap;
 import org.bukkit.ChatColor;
 import org.bukkit.DyeColor;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.entity.Ageable;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Enderman;
@@ -23,7 +22,6 @@ import org.bukkit.entity.Tameable;
 import org.bukkit.entity.Villager;
 import org.bukkit.entity.Zombie;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.material.Colorable;
 import org.bukkit.material.MaterialData;
 
 public class SpawnTool {
@@ -122,10 +120,9 @@ public class SpawnTool {
 									// The byte cast wraps values outside -128..127, so 300 becomes
 									// 44.
 									byte metadata = (byte)Integer.parseInt(params[1]);
-									drop.setDurability((byte)metadata);
+									drop.setDurability(metadata);
 								}
-								World world = player.getWorld();
-								Entity v = world.dropItem(player.getLocation(), drop);
+								Entity v = player.getWorld().dropItem(player.getLocation(), drop);
 								setLastEntity(v, player);
 							}
 							continue;
@@ -171,8 +168,8 @@ public class SpawnTool {
 									if(param.equalsIgnoreCase("MULE")){v.setVariant(Horse.Variant.MULE);}
 									if(param.equalsIgnoreCase("UNDEAD") || param.equalsIgnoreCase("ZOMBIE")){v.setVariant(Horse.Variant.UNDEAD_HORSE);}
 									if(param.equalsIgnoreCase("SKELETON")){v.setVariant(Horse.Variant.SKELETON_HORSE);}
-									if(param.equalsIgnoreCase("BABY")){((Ageable)v).setBaby();}
-									if(param.equalsIgnoreCase("TAMED")){((Tameable)v).setTamed(true);((Tameable)v).setOwner(player);}
+									if(param.equalsIgnoreCase("BABY")){v.setBaby();}
+									if(param.equalsIgnoreCase("TAMED")){v.setTamed(true);v.setOwner(player);}
 									if(param.equalsIgnoreCase("CHEST")){v.setCarryingChest(true);}
 									if(param.equalsIgnoreCase("SADDLED")){v.getInventory().setSaddle(new ItemStack(Material.SADDLE));}
 									if(param.equalsIgnoreCase("DIAMOND")){v.getInventory().setArmor(new ItemStack(Material.DIAMOND_BARDING));}
@@ -212,8 +209,8 @@ public class SpawnTool {
 							Ocelot v = (Ocelot)player.getWorld().spawnEntity(player.getLocation(), choosentype);
 							// For cat type the later param wins, as with horses.
 							for(String param : params){
-								if(param.equalsIgnoreCase("BABY")){((Ageable)v).setBaby();}
-								if(param.equalsIgnoreCase("TAMED")){((Tameable)v).setTamed(true);((Tameable)v).setOwner(player);}
+								if(param.equalsIgnoreCase("BABY")){v.setBaby();}
+								if(param.equalsIgnoreCase("TAMED")){v.setTamed(true);v.setOwner(player);}
 								if(param.equalsIgnoreCase("RED")){v.setCatType(Ocelot.Type.RED_CAT);}
 								if(param.equalsIgnoreCase("BLACK")){v.setCatType(Ocelot.Type.BLACK_CAT);}
 								if(param.equalsIgnoreCase("SIAMESE")){v.setCatType(Ocelot.Type.SIAMESE_CAT);}
@@ -225,7 +222,7 @@ public class SpawnTool {
 							Pig v = (Pig)player.getWorld().spawnEntity(player.getLocation(), choosentype);
 							for(String param : params){
 								if(param.toUpperCase().equals("BABY")){
-									((Ageable)v).setBaby();
+									v.setBaby();
 								}
 								else if(param.toUpperCase().equals("SADDLED")){
 									v.setSaddle(true);
@@ -238,7 +235,7 @@ public class SpawnTool {
 							Sheep v = (Sheep)player.getWorld().spawnEntity(player.getLocation(), choosentype);
 							for(String param : params){
 								if(param.toUpperCase().equals("BABY")){
-									((Ageable)v).setBaby();
+									v.setBaby();
 								}
 								if(param.toUpperCase().equals("SHEARED")){
 									v.setSheared(true);
@@ -253,7 +250,7 @@ public class SpawnTool {
 									if(woolcolor<0){
 										woolcolor=0;
 									}
-									((Colorable)v).setColor(DyeColor.getByWoolData((byte)woolcolor));
+									v.setColor(DyeColor.getByWoolData((byte)woolcolor));
 								}
 							}
 							setLastEntity(v, player);
@@ -351,7 +348,7 @@ public class SpawnTool {
 	 */
 	private static void setLastEntity(Entity v, Player player){
 		if(LastEntityOfPlayer.containsKey(player)){
-			Entity lastentity = (LastEntityOfPlayer.get(player));
+			Entity lastentity = LastEntityOfPlayer.get(player);
 			if(lastentity!=null){
 				v.setPassenger(lastentity);
 			}
