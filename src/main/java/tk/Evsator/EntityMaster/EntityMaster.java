@@ -167,9 +167,9 @@ public class EntityMaster extends JavaPlugin implements Listener {
                             Location before = v.getLocation();
                             float dir = p.getLocation().getYaw();
                             BlockFace faceDir = getClosestFace(dir);
-                            int modX = faceDir.getModX() * 1;
-                            int modY = faceDir.getModY() * 1;
-                            int modZ = faceDir.getModZ() * 1;
+                            int modX = faceDir.getModX();
+                            int modY = faceDir.getModY();
+                            int modZ = faceDir.getModZ();
                             before.add(modX, modY, modZ);
                             Block block = before.getBlock();
                             int bid = block.getTypeId();

@@ -45,7 +45,6 @@ public class CmdDisco implements CommandExecutor{
 							// resets discotask to 0 on its next tick, so "on" stays blocked until
 							// then.
 							discoboolean = true;
-							final Player commander = player;
 							// Period in server ticks, 20 by default. At 20 ticks per second an
 							// argument of 10 recolors twice a second.
 							long period = 20;
@@ -72,7 +71,7 @@ public class CmdDisco implements CommandExecutor{
 					            	}
 					            	// Uses the sender's world as of each tick, so moving worlds
 					            	// moves the effect.
-					            	List<Entity> entities = commander.getWorld().getEntities();
+					            	List<Entity> entities = player.getWorld().getEntities();
 									for (Entity entity : entities) {
 										if (entity.getType() == EntityType.SHEEP){
 											// Each cast relies on the checked entity type

@@ -49,7 +49,7 @@ public class CmdGrab implements CommandExecutor{
 						}
 						// Skips the sender's own vehicle. Only the first rideable match is
 						// grabbed, and then the command ends.
-						if(EntityTool.isOKtoRide(entity.getType()) && (player.getVehicle() == null || (player.getVehicle() != null && entity != player.getVehicle()))){
+						if(EntityTool.isOKtoRide(entity.getType()) && (player.getVehicle() == null || entity != player.getVehicle())){
 							player.setPassenger(entity);
 							return true;
 						}
